@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's ServerAdvancementManager: the loaded advancements by id.
+package net.minecraft.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.advancements.Advancement;
+import net.minecraft.resources.ResourceLocation;
+
+public class ServerAdvancementManager {
+    private final Map<ResourceLocation, Advancement> advancements = new HashMap<>();
+
+    public void add(Advancement advancement) {
+        advancements.put(advancement.id(), advancement);
+    }
+
+    @Nullable
+    public Advancement m_136041_(ResourceLocation id) {
+        return advancements.get(id);
+    }
+}
