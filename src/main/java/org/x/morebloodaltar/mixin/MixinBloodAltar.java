@@ -4,6 +4,7 @@ import net.minecraftforge.fluids.FluidStack;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
+import org.x.morebloodaltar.api.ILongBloodAltar;
 
 import wayoftime.bloodmagic.altar.BloodAltar;
 
@@ -11,7 +12,7 @@ import wayoftime.bloodmagic.altar.BloodAltar;
  * Mixin for BloodAltar to expose capacity and blood amount as long.
  */
 @Mixin(BloodAltar.class)
-public class MixinBloodAltar {
+public class MixinBloodAltar implements ILongBloodAltar {
     
     @Shadow private int capacity;
     @Shadow private FluidStack fluid;
