@@ -1,12 +1,11 @@
 package org.x.morebloodaltar;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.util.Set;
-import java.util.TreeSet;
+import java.util.stream.Collectors;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
@@ -14,19 +13,18 @@ import org.junit.jupiter.api.Test;
 import standin.MixinAgent;
 
 class MorebloodaltarTest extends BootedTest {
+    private static Set<String> names(Set<?> ids) {
+        return ids.stream().map(id -> id.toString().replace("bloodmagicgreaterorbs:", "")).collect(Collectors.toSet());
+    }
+
     @Test
     void bootRegistersItemsAndRecipeTypesAndAppliesEveryMixin() {
-        for (String item : new String[] {"infinitebloodorb", "megabloodorb"}) {
-            assertNotNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation(Morebloodaltar.MODID, item)), item);
+        assertEquals(Set.of("infinitebloodorb", "megabloodorb"), names(ForgeRegistries.ITEMS.getKeys()));
+        for (ForgeRegistry<?> registry : new ForgeRegistry<?>[] {ForgeRegistries.RECIPE_TYPES, ForgeRegistries.RECIPE_SERIALIZERS}) {
+            assertEquals(Set.of("long_blood_altar", "long_alchemy_table"), names(registry.getKeys()));
         }
-        for (String type : new String[] {"long_blood_altar", "long_alchemy_table"}) {
-            assertNotNull(ForgeRegistries.RECIPE_TYPES.getValue(new ResourceLocation(Morebloodaltar.MODID, type)), type);
-            assertNotNull(ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(Morebloodaltar.MODID, type)), type);
-        }
-        Set<String> applied = new TreeSet<>();
-        MixinAgent.APPLIED.values().forEach(applied::addAll);
         assertEquals(Set.of("MixinBloodAltar", "MixinBloodAltarLongRecipe", "MixinBloodOrb", "MixinNetworkHelper",
-                "MixinSoulNetwork", "MixinSoulNetworkEvent", "MixinTileAltar"),
-                Set.copyOf(applied.stream().map(name -> name.substring(name.lastIndexOf('.') + 1)).toList()));
+                "MixinSoulNetwork", "MixinSoulNetworkEvent", "MixinTileAltar"), MixinAgent.APPLIED.values().stream()
+                .flatMap(Set::stream).map(name -> name.replace("org.x.morebloodaltar.mixin.", "")).collect(Collectors.toSet()));
     }
 }
