@@ -12,6 +12,7 @@ import net.minecraft.client.renderer.item.ClampedItemPropertyFunction;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.util.FakePlayer;
@@ -42,6 +43,7 @@ class ItemLongBloodOrbTest extends BootedTest {
         assertEquals(2_147_483_800L, ((ILongSoulNetwork) network).getCurrentEssenceLong());
         assertEquals(6, network.getOrbTier());
         assertEquals(18, owner.getHealth());
+        assertEquals(SoundEvents.f_11937_, Host.server.level.sounds.get(Host.server.level.sounds.size() - 1));
     }
 
     @Test
