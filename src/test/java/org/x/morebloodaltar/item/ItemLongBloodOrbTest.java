@@ -39,11 +39,12 @@ class ItemLongBloodOrbTest extends BootedTest {
     @Test
     void ownerRightClickFillsPastTheIntRangeAndSetsTheTier() {
         SoulNetwork network = bind().setCurrentEssence(2_147_483_600);
+        Host.server.level.sounds.clear();
         Host.use(owner, orb);
+        assertEquals(List.of(SoundEvents.f_11937_), Host.server.level.sounds);
         assertEquals(2_147_483_800L, ((ILongSoulNetwork) network).getCurrentEssenceLong());
         assertEquals(6, network.getOrbTier());
         assertEquals(18, owner.getHealth());
-        assertEquals(SoundEvents.f_11937_, Host.server.level.sounds.get(Host.server.level.sounds.size() - 1));
     }
 
     @Test
