@@ -161,7 +161,7 @@ public class MixinBloodAltarLongRecipe {
         int fluidAmount = fluid != null ? fluid.getAmount() : 0;
         // This is the per-tick limit. A consumptionRate of 100 with a multiplier of 0.5 gives 150.
         int maxDrain = (int) (consumptionRate * (1.0f + this.getConsumptionMultiplier()));
-        long remaining = totalRequired - longProgress;
+        long remaining = Math.max(0, totalRequired - longProgress);
         // Never takes more than the craft still needs. The min with an int keeps the cast in
         // range.
         int toConsume = (int) Math.min(maxDrain, remaining);

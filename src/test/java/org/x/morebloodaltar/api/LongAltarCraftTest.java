@@ -71,4 +71,16 @@ class LongAltarCraftTest extends BootedTest {
         assertTrue(altar.m_8020_(0).m_150930_((Item) MoreBloodAltarItems.MEGA_BLOOD_ORB.get()));
         assertEquals(10_000_000_000L - 4 * 1_500_000_000L, network.getCurrentEssenceLong());
     }
+
+    @Test
+    void takingItemsOutMidCraftMakesNoBlood() {
+        TileAltar altar = altarHolding(4000, 2);
+        networkOfPlayerAt(4001);
+        Host.tick(4);
+        altar.m_8020_(0).setCount(1);
+        ((ILongBloodAltar) altar.getBloodAltar()).setCurrentBloodLong(1_000);
+        Host.tick(1);
+        assertEquals(1_000, ((ILongBloodAltar) altar.getBloodAltar()).getCurrentBloodLong());
+        assertTrue(altar.m_8020_(0).m_150930_((Item) MoreBloodAltarItems.INFINITE_BLOOD_ORB.get()));
+    }
 }
