@@ -5,7 +5,6 @@ import net.minecraft.advancements.AdvancementProgress;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -27,7 +26,7 @@ public class AdvancementHandler {
         ServerPlayer serverPlayer = (ServerPlayer) player;
 
         ItemStack stack = event.getItem().m_32055_();
-        if (stack.m_150930_((Item) MoreBloodAltarItems.INFINITE_BLOOD_ORB.get())) {
+        if (stack.m_150930_(MoreBloodAltarItems.INFINITE_BLOOD_ORB.get())) {
             grantAdvancement(serverPlayer, INFINITE_ORB_ADVANCEMENT);
         }
     }

@@ -2,7 +2,6 @@ package org.x.morebloodaltar.client;
 
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -18,7 +17,7 @@ public class ClientSetup {
         // enqueueWork runs the property registration on the main thread instead of inside parallel
         // mod setup.
         event.enqueueWork(() -> {
-            ItemProperties.register((Item) MoreBloodAltarItems.INFINITE_BLOOD_ORB.get(),
+            ItemProperties.register(MoreBloodAltarItems.INFINITE_BLOOD_ORB.get(),
                     new ResourceLocation("bloodmagicgreaterorbs", "animation_frame"),
                     (stack, level, entity, seed) -> {
                 // Without a level, the property stays at frame 0.

@@ -7,7 +7,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -88,7 +87,7 @@ public class CuriosEventHandler {
         for (ICurioStacksHandler handler : curios.getCurios().values()) {
             for (int i = 0; i < handler.getSlots(); i++) {
                 ItemStack stack = handler.getStacks().getStackInSlot(i);
-                if (!stack.m_41619_() && stack.m_150930_((Item) MoreBloodAltarItems.INFINITE_BLOOD_ORB.get())) {
+                if (!stack.m_41619_() && stack.m_150930_(MoreBloodAltarItems.INFINITE_BLOOD_ORB.get())) {
                     hasInfiniteOrb = true;
                     break outer;
                 }
@@ -130,7 +129,7 @@ public class CuriosEventHandler {
                     for (ICurioStacksHandler handler : curios.getCurios().values()) {
                         for (int i = 0; i < handler.getSlots(); i++) {
                             ItemStack stack = handler.getStacks().getStackInSlot(i);
-                            if (!stack.m_41619_() && stack.m_150930_((Item) MoreBloodAltarItems.INFINITE_BLOOD_ORB.get())) {
+                            if (!stack.m_41619_() && stack.m_150930_(MoreBloodAltarItems.INFINITE_BLOOD_ORB.get())) {
                                 totalBonus += getHealthBonusFromOrb(player, stack);
                             }
                         }
@@ -147,7 +146,7 @@ public class CuriosEventHandler {
                     for (ICurioStacksHandler handler : curios.getCurios().values()) {
                         for (int i = 0; i < handler.getSlots(); i++) {
                             ItemStack stack = handler.getStacks().getStackInSlot(i);
-                            if (!stack.m_41619_() && stack.m_150930_((Item) MoreBloodAltarItems.INFINITE_BLOOD_ORB.get())) {
+                            if (!stack.m_41619_() && stack.m_150930_(MoreBloodAltarItems.INFINITE_BLOOD_ORB.get())) {
                                 return true;
                             }
                         }

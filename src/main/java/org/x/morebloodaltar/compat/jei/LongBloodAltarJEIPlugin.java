@@ -16,7 +16,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.item.crafting.RecipeType;
 
 import org.x.morebloodaltar.Morebloodaltar;
 import org.x.morebloodaltar.recipe.RecipeLongBloodAltar;
@@ -51,7 +50,7 @@ public class LongBloodAltarJEIPlugin implements IModPlugin {
         List<RecipeLongBloodAltar> recipes = new ArrayList<>();
         
         // Only recipes of this mod's long blood altar type are collected here.
-        recipeManager.m_44013_((RecipeType<RecipeLongBloodAltar>) Morebloodaltar.LONG_BLOOD_ALTAR_RECIPE_TYPE.get())
+        recipeManager.m_44013_(Morebloodaltar.LONG_BLOOD_ALTAR_RECIPE_TYPE.get())
                 .forEach(recipes::add);
         
         // The key must be the same RECIPE_TYPE that the category returns from getRecipeType.
