@@ -64,8 +64,7 @@ public class TooltipHandler {
         // ItemLongBloodOrb is tested first, so if it is also an IBloodOrb, the long capacity is
         // the one shown.
         if (stack.m_41720_() instanceof ItemLongBloodOrb) {
-            var orb = ((ItemLongBloodOrb) stack.m_41720_()).getLongOrb(stack);
-            return orb.getCapacityLong();
+            return ((ItemLongBloodOrb) stack.m_41720_()).getLongOrb(stack).getCapacityLong();
         } else if (stack.m_41720_() instanceof IBloodOrb) {
             return ((IBloodOrb) stack.m_41720_()).getOrb(stack).getCapacity();
         }

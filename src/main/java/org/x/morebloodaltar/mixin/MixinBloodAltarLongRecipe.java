@@ -257,7 +257,7 @@ public class MixinBloodAltarLongRecipe {
         // Uses a box around the block inflated by 10. The loop below keeps the smallest m_20275_
         // from the block centre, and on ties the first player found.
         AABB area = new AABB(tileAltar.m_58899_()).m_82400_(10);
-        java.util.List<Player> players = world.m_45976_(Player.class, area);
+        List<Player> players = world.m_45976_(Player.class, area);
         
         if (players.isEmpty()) {
             return null;

@@ -40,8 +40,6 @@ public class MixinSoulNetwork implements ILongSoulNetwork {
      */
     @Inject(method = "add(Lwayoftime/bloodmagic/core/data/SoulTicket;I)I", at = @At("HEAD"), cancellable = true, remap = false)
     private void onAdd(SoulTicket ticket, int maximum, CallbackInfoReturnable<Integer> cir) {
-        SoulNetwork self = (SoulNetwork) (Object) this;
-        
         long currEss = getCurrentEssenceLong();
         long maxEss = maximum;
 
@@ -69,8 +67,6 @@ public class MixinSoulNetwork implements ILongSoulNetwork {
      */
     @Inject(method = "syphon(Lwayoftime/bloodmagic/core/data/SoulTicket;Z)I", at = @At("HEAD"), cancellable = true, remap = false)
     private void onSyphon(SoulTicket ticket, boolean skipEvent, CallbackInfoReturnable<Integer> cir) {
-        SoulNetwork self = (SoulNetwork) (Object) this;
-        
         long syphon = ticket.getAmount();
         long currEss = getCurrentEssenceLong();
 
