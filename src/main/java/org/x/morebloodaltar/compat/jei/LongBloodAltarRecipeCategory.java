@@ -102,14 +102,14 @@ public class LongBloodAltarRecipeCategory implements IRecipeCategory<RecipeLongB
     @Override
     public void draw(RecipeLongBloodAltar recipe, IRecipeSlotsView recipeSlotsView, GuiGraphics guiGraphics, double mouseX, double mouseY) {
         Minecraft mc = Minecraft.m_91087_();
-        String text = Component.m_237110_("jei.bloodmagic.recipe.requiredtier", NumeralHelper.toRoman(recipe.getMinimumTier())).getString();
+        String tierText = Component.m_237110_("jei.bloodmagic.recipe.requiredtier", NumeralHelper.toRoman(recipe.getMinimumTier())).getString();
         // getSyphonLong with formatLong shows requirements beyond int range. For example,
         // 5_000_000_000 appears as "5.00G".
-        String text1 = Component.m_237110_("jei.bloodmagic.recipe.requiredlp", formatLong(recipe.getSyphonLong())).getString();
+        String lpText = Component.m_237110_("jei.bloodmagic.recipe.requiredlp", formatLong(recipe.getSyphonLong())).getString();
         // Centres each line on x = 90 by subtracting half its width, using integer division. The
         // lines sit at y 0 and 10.
-        guiGraphics.m_280056_(mc.f_91062_, text, 90 - mc.f_91062_.m_92895_(text) / 2, 0, Color.gray.getRGB(), false);
-        guiGraphics.m_280056_(mc.f_91062_, text1, 90 - mc.f_91062_.m_92895_(text1) / 2, 10, Color.gray.getRGB(), false);
+        guiGraphics.m_280056_(mc.f_91062_, tierText, 90 - mc.f_91062_.m_92895_(tierText) / 2, 0, Color.gray.getRGB(), false);
+        guiGraphics.m_280056_(mc.f_91062_, lpText, 90 - mc.f_91062_.m_92895_(lpText) / 2, 10, Color.gray.getRGB(), false);
 
         PoseStack pose = guiGraphics.m_280168_();
         // The offset (87, 41) and factor 0.5 apply only to the info text. The calls before and
@@ -117,7 +117,7 @@ public class LongBloodAltarRecipeCategory implements IRecipeCategory<RecipeLongB
         pose.m_85836_();
         pose.m_252880_(87.0F, 41.0F, 0.0F);
         pose.m_85841_(0.5f, 0.5f, 1f);
-        guiGraphics.m_280614_(Minecraft.m_91087_().f_91062_, Component.m_237115_("jei.bloodmagic.recipe.info"),
+        guiGraphics.m_280614_(mc.f_91062_, Component.m_237115_("jei.bloodmagic.recipe.info"),
                 0, 0, 0x8B8B8B, false);
         pose.m_85849_();
     }
